@@ -10,7 +10,7 @@ import android.util.Log
 import com.free.unlimited.hotspot.vpn.R
 import com.free.unlimited.hotspot.vpn.activity.main_activity.MainActivity
 import com.free.unlimited.hotspot.vpn.ads.Ads
-import com.free.unlimited.hotspot.vpn.ads.NativeListener
+import com.zenvatix.clockwallpaper.nightwatch.alarmclock.ADS.interfaces.NativeListener
 import com.free.unlimited.hotspot.vpn.ads.firebaseAnalytics
 import com.free.unlimited.hotspot.vpn.dialogs.PremiumDialog
 import com.free.unlimited.hotspot.vpn.utils.SharedPreferenceNew

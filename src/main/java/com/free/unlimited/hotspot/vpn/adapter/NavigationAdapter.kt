@@ -31,7 +31,7 @@ class NavigationAdapter(
      * Receives the productName of the tapped row, which acts as the key identifying that entry.
      */
     interface AdapterCallback {
-        fun onMethodCallback(productname: String?)
+        fun onMethodCallback(productname: String)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroceryViewHolder {

@@ -233,7 +233,7 @@ class MainActivity : BaseActivity(), AdsListener {
                 return@setOnClickListener
             }
             Log.e("list_size_clickfre", "onCreate: " + serverListsVip.size)
-            Constants.isServerFree()
+            Constants.isServerFree
             startActivityForResult(Intent(this, FreeServerActivity::class.java), 300)
         }
 
@@ -242,7 +242,7 @@ class MainActivity : BaseActivity(), AdsListener {
                 return@setOnClickListener
             }
             Log.e("list_size_click", "onCreate: " + serverListsVip.size)
-            Constants.isServerFast()
+            Constants.isServerFast
             startActivityForResult(Intent(this, VipServerActivity::class.java), 300)
 
         }
@@ -846,10 +846,10 @@ class MainActivity : BaseActivity(), AdsListener {
                         intent,
                         1
                     ) else {
-                        startVpn()
                         // Shows the in-progress look straight away, before the service reports its
-                        // first state.
+                        // first state; posted before startVpn's own failure status, not after it.
                         setStatus("RECONNECTING")
+                        startVpn()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -873,8 +873,8 @@ class MainActivity : BaseActivity(), AdsListener {
                         )
                     } else {
                         Log.d("TAG", "startVpn: ")
-                        startVpn()
                         setStatus("RECONNECTING")
+                        startVpn()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,0 +1,14 @@
+package com.free.unlimited.hotspot.vpn.database
+
+import androidx.lifecycle.ViewModel
+import com.free.unlimited.hotspot.vpn.MainApplication
+
+class VPNViewModel : ViewModel() {
+    /**
+     * Runs on the caller's thread and returns once the table is empty, so inserts made right
+     * after it are kept.
+     */
+    fun deleteAllUsers() {
+        MainApplication.database.historyDao().deleteAll()
+    }
+}

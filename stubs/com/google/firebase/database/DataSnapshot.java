@@ -1,0 +1,51 @@
+// Stand-in for the Firebase Realtime Database SDK's DataSnapshot: an immutable view of one node of
+// the local JSON tree (see FirebaseDatabase); a missing node has no value.
+package com.google.firebase.database;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class DataSnapshot {
+    private final Object value; // JSONObject, String, Boolean, Number, JSONArray, or null when missing
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    /** The snapshot of the node at a slash-separated path below this one. */
+    public DataSnapshot child(String path) {
+        return new DataSnapshot(value == null ? null : FirebaseDatabase.nodeAt(value, path == null ? "" : path));
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    /** The value converted to valueType, or null when the node is missing. */
+    public <T> T getValue(Class<T> valueType) {
+        if (value == null) {
+            return null;
+        }
+        boolean leaf = !(value instanceof JSONObject) && !(value instanceof JSONArray);
+        if (valueType == String.class && leaf) {
+            return valueType.cast(String.valueOf(value));
+        }
+        if (valueType == Boolean.class && value instanceof Boolean) {
+            return valueType.cast(value);
+        }
+        if (value instanceof Number) {
+            Number n = (Number) value;
+            if (valueType == Long.class) {
+                return valueType.cast(n.longValue());
+            }
+            if (valueType == Double.class) {
+                return valueType.cast(n.doubleValue());
+            }
+            if (valueType == Integer.class) {
+                return valueType.cast(n.intValue());
+            }
+        }
+        throw new DatabaseException("Can't convert value of type "
+                + value.getClass().getSimpleName() + " to " + valueType.getName());
+    }
+}
