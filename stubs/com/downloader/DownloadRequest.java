@@ -1,6 +1,6 @@
 // Stand-in for the PRDownloader library (not served by any package registry here).
 // Downloads for real with HttpURLConnection on a background thread and reports back on the
-// main thread; pause and cancel are not offered, so those listeners are stored but never called.
+// main thread; pause and cancel are not offered.
 package com.downloader;
 
 import android.os.Handler;
@@ -20,14 +20,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class DownloadRequest {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-    private static final int MAX_REDIRECTS = 5;
 
     private final String url;
     private final String dirPath;
     private final String fileName;
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
-    private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
 
     DownloadRequest(String url, String dirPath, String fileName) {
@@ -41,13 +38,13 @@ public class DownloadRequest {
         return this;
     }
 
+    /** Accepted; this downloader has no pause, so it is never called. */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        this.onPauseListener = listener;
         return this;
     }
 
+    /** Accepted; this downloader has no cancel, so it is never called. */
     public DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        this.onCancelListener = listener;
         return this;
     }
 
@@ -122,24 +119,16 @@ public class DownloadRequest {
         }
     }
 
-    /** Opens the URL, following redirects (also between http and https) up to a limit. */
+    /** Opens the URL (http or https), following redirects within the same protocol. */
     private static HttpURLConnection open(URL target) throws IOException {
-        for (int hop = 0; ; hop++) {
-            String protocol = target.getProtocol();
-            if (!"http".equals(protocol) && !"https".equals(protocol)) {
-                throw new MalformedURLException("not an http(s) URL: " + target);
-            }
-            HttpURLConnection connection = (HttpURLConnection) target.openConnection();
-            connection.setInstanceFollowRedirects(false);
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            int code = connection.getResponseCode();
-            boolean redirect = code == 301 || code == 302 || code == 303 || code == 307 || code == 308;
-            String location = redirect ? connection.getHeaderField("Location") : null;
-            if (location == null) return connection;
-            connection.disconnect();
-            if (hop >= MAX_REDIRECTS) throw new IOException("too many redirects: " + target);
-            target = new URL(target, location);
+        String protocol = target.getProtocol();
+        if (!"http".equals(protocol) && !"https".equals(protocol)) {
+            throw new MalformedURLException("not an http(s) URL: " + target);
         }
+        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+        connection.setInstanceFollowRedirects(true);
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        return connection;
     }
 }

@@ -68,21 +68,9 @@ public class OpenVPNService {
             // A fresh tunnel that has carried no traffic yet.
             intent.putExtra("duration", "00:00:00");
             intent.putExtra("lastPacketReceive", "0");
-            intent.putExtra("byteIn", "\u2193" + formatBytes(0));
-            intent.putExtra("byteOut", "\u2191" + formatBytes(0));
+            intent.putExtra("byteIn", "\u21930 B");
+            intent.putExtra("byteOut", "\u21910 B");
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
-    }
-
-    private static String formatBytes(long bytes) {
-        if (bytes < 1024) return bytes + " B";
-        String[] units = {"KB", "MB", "GB", "TB"};
-        double value = bytes;
-        int unit = -1;
-        while (value >= 1024 && unit < units.length - 1) {
-            value /= 1024;
-            unit++;
-        }
-        return String.format(java.util.Locale.US, "%.1f %s", value, units[unit]);
     }
 }
