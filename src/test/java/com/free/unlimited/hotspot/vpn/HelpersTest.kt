@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +66,18 @@ class HelpersTest {
         ads.nativeAds()!!.loadNativeAd(activity, "unit", nativeListener)
         idleFor(0)
         assertEquals(emptyList<String>(), events)
+    }
+
+    @Test
+    fun appOpenAdIsRequestedOnComingToForegroundUnlessPurchased() {
+        fun requests() = ShadowLog.getLogs().count { it.msg.contains(app.getString(R.string.app_open)) }
+        Ads.val_ad_open_app = true
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(1, requests())
+        first.pause().stop()
+        BillingClient.setPurchasedForTest(Constant.SKU_PURCHASE, true)
+        first.start()
+        assertEquals(1, requests())
     }
 
     @Test
