@@ -45,7 +45,9 @@ class ServerPickerTest {
 
     @Test
     fun freePickNeedsItsProfileThenMainConnectsAtOnce() {
+        MainActivity.downloadActive = true // no profile downloads behind the test's back
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the API's list") { MainActivity.serverListsVip.size == 4 }
         main.mLastClickTime = -10_000
         main.findViewById<View>(R.id.btn_freeserver).performClick()
         val pick = nextStarted()!!
