@@ -9,7 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -113,10 +112,7 @@ public class ApiStandIn {
 
     private static byte[] read(String resource) throws IOException {
         try (InputStream in = ApiStandIn.class.getResourceAsStream(resource)) {
-            if (in == null) return null;
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toByteArray();
+            return in == null ? null : in.readAllBytes();
         }
     }
 }

@@ -24,26 +24,6 @@ public class Error {
         return new Error(false, 0, null, cause);
     }
 
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return !serverError;
-    }
-
-    public String getServerErrorMessage() {
-        return serverErrorMessage;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
-    }
-
-    public Throwable getConnectionException() {
-        return connectionException;
-    }
-
     @Override
     public String toString() {
         return serverError

@@ -17,10 +17,6 @@ public final class DataSnapshot {
         return new DataSnapshot(value == null ? null : FirebaseDatabase.nodeAt(value, path == null ? "" : path));
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     /** The value converted to valueType, or null when the node is missing. */
     public <T> T getValue(Class<T> valueType) {
         if (value == null) {
@@ -29,21 +25,6 @@ public final class DataSnapshot {
         boolean leaf = !(value instanceof JSONObject) && !(value instanceof JSONArray);
         if (valueType == String.class && leaf) {
             return valueType.cast(String.valueOf(value));
-        }
-        if (valueType == Boolean.class && value instanceof Boolean) {
-            return valueType.cast(value);
-        }
-        if (value instanceof Number) {
-            Number n = (Number) value;
-            if (valueType == Long.class) {
-                return valueType.cast(n.longValue());
-            }
-            if (valueType == Double.class) {
-                return valueType.cast(n.doubleValue());
-            }
-            if (valueType == Integer.class) {
-                return valueType.cast(n.intValue());
-            }
         }
         throw new DatabaseException("Can't convert value of type "
                 + value.getClass().getSimpleName() + " to " + valueType.getName());

@@ -3,22 +3,10 @@
 package com.google.firebase.database;
 
 public final class DatabaseError {
-    static final int UNKNOWN_ERROR = -999;
-
-    private final int code;
     private final String message;
 
-    DatabaseError(int code, String message) {
-        this.code = code;
+    DatabaseError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public DatabaseException toException() {

@@ -22,8 +22,7 @@ public final class DatabaseReference {
             JSONObject tree = FirebaseDatabase.readTree();
             snapshot = new DataSnapshot(FirebaseDatabase.nodeAt(tree, path));
         } catch (Exception e) {
-            error = new DatabaseError(DatabaseError.UNKNOWN_ERROR,
-                    "Could not read the local database tree: " + e.getMessage());
+            error = new DatabaseError("Could not read the local database tree: " + e.getMessage());
         }
         final DataSnapshot finalSnapshot = snapshot;
         final DatabaseError finalError = error;

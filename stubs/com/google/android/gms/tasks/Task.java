@@ -28,10 +28,6 @@ public final class Task<TResult> {
         return new Task<>(null, exception);
     }
 
-    public boolean isComplete() {
-        return true;
-    }
-
     public boolean isSuccessful() {
         return exception == null;
     }
@@ -43,17 +39,7 @@ public final class Task<TResult> {
         return result;
     }
 
-    public Exception getException() {
-        return exception;
-    }
-
-    /** Posts the listener to the main thread; the task is already complete. */
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
-        return this;
-    }
-
-    /** Like addOnCompleteListener, but skipped if the activity is finishing or destroyed when it runs. */
+    /** Posts the listener to the main thread (the task is already complete); skipped if the activity is finishing or destroyed when it runs. */
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (activity.isFinishing() || activity.isDestroyed()) {
