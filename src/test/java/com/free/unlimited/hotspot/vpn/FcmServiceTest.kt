@@ -3,6 +3,7 @@ package com.free.unlimited.hotspot.vpn
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import com.free.unlimited.hotspot.vpn.activity.SplashActivity
 import com.free.unlimited.hotspot.vpn.fcm.FCMService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -14,15 +15,16 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FcmServiceTest {
-    private fun post(contentType: String): Notification {
+    private fun post(contentType: String, appid: String? = "https://apps.example/vpn"): Notification {
+        val manager = app.getSystemService(NotificationManager::class.java).apply { cancelAll() }
         val data = Bundle().apply {
             putString("title", "New servers")
             putString("body", "Tap to see them")
             putString("content_type", contentType)
-            putString("appid", "https://apps.example/vpn")
+            if (appid != null) putString("appid", appid)
         }
         Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(data))
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        return shadowOf(manager).allNotifications.last()
     }
 
     @Test
@@ -35,7 +37,9 @@ class FcmServiceTest {
     }
 
     @Test
-    fun selfMessageOpensNoLink() {
-        assertEquals("", shadowOf(post("self").contentIntent).savedIntent.dataString)
+    fun messageWithoutLinkOpensTheApp() {
+        for (notification in listOf(post("self"), post("", appid = null))) {
+            assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        }
     }
 }

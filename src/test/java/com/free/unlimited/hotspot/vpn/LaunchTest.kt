@@ -8,6 +8,7 @@ import com.free.unlimited.hotspot.vpn.activity.main_activity.MainActivity
 import com.free.unlimited.hotspot.vpn.ads.Ads
 import com.free.unlimited.hotspot.vpn.utils.SharedPreferenceNew
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,5 +59,21 @@ class LaunchTest {
         val opened = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://apps.example/vpn", opened.dataString)
+    }
+
+    @Test
+    fun notificationWithoutLinkGoesOnToTheApp() {
+        launchSplash(Intent(app, SplashActivity::class.java).putExtra("content_type", "app"))
+        assertEquals(PrivacyActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun pauseAndResumeStartsTheNextScreenOnce() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleFor(1000)
+        controller.pause().resume()
+        idleFor(4000)
+        assertEquals(PrivacyActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertNull(nextStarted())
     }
 }

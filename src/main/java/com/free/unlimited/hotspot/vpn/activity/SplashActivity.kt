@@ -33,6 +33,7 @@ import com.zenvatix.clockwallpaper.nightwatch.alarmclock.ADS.interfaces.AdsListe
 class SplashActivity : BaseActivity(),AdsListener {
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private var check: Boolean=false
+    private val handler = Handler(Looper.getMainLooper())
 
     var vpnUserName: String? = null
     var vpnUserPassword: String? = null
@@ -94,12 +95,13 @@ class SplashActivity : BaseActivity(),AdsListener {
                     finish()
                 }else{
                     val marketurl = intent.extras!!.getString("appid")
-                    // If "appid" is absent, the URI parses from null and the view intent has no
-                    // useful target.
-                    val i = Intent(Intent.ACTION_VIEW, Uri.parse(marketurl))
-                    i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-                    startActivity(i)
-                    finish()
+                    // If "appid" is absent there is nothing to open, so the splash goes on as usual.
+                    if (marketurl != null) {
+                        val i = Intent(Intent.ACTION_VIEW, Uri.parse(marketurl))
+                        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+                        startActivity(i)
+                        finish()
+                    }
                 }
             }
 
@@ -216,8 +218,9 @@ class SplashActivity : BaseActivity(),AdsListener {
         super.onResume()
         loadAds()
         // The four-second delay gives the full-screen ad started in loadAds time to load; every
-        // outcome of showing it ends in startIntent, so the splash always advances.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // outcome of showing it ends in startIntent, so the splash always advances. onPause drops
+        // it, so each resume has just one pending.
+        handler.postDelayed({
             val ads = getAds()
             if (ads != null) {
                 val fullScreenAds = ads.fullScreenAds()
@@ -240,5 +243,10 @@ class SplashActivity : BaseActivity(),AdsListener {
                 }
             }
         }, 4000)
+    }
+
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 }

@@ -11,6 +11,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.free.unlimited.hotspot.vpn.R
+import com.free.unlimited.hotspot.vpn.activity.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Random
@@ -71,7 +72,8 @@ class FCMService : FirebaseMessagingService() {
         // Truncating milliseconds to Int gives each notification its own request code, so its
         // PendingIntent is not shared.
         val notificationId = System.currentTimeMillis().toInt()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        // Without a link (a "self" message, or no appid) a tap opens the app itself.
+        val intent = if (url.isNullOrEmpty()) Intent(this, SplashActivity::class.java) else Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         // FLAG_IMMUTABLE is required when targeting API 31 or higher.
         val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE)

@@ -915,6 +915,7 @@ class MainActivity : BaseActivity(), AdsListener {
                     sb.append(line).append("\n")
                 }
                 reader.readLine()
+                reader.close()
 
                 connectingDialog?.show()
                 OpenVpnApi.startVpn(
