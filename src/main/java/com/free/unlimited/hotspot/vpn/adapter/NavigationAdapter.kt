@@ -17,44 +17,44 @@ import com.free.unlimited.hotspot.vpn.model.NavigationModel
  * adapterCallback.
  */
 class NavigationAdapter(
-    private var verticalGrocderyList: MutableList<NavigationModel>,
+    private var navigationItems: MutableList<NavigationModel>,
     var context: Context,
     private var adapterCallback: AdapterCallback
-) : RecyclerView.Adapter<NavigationAdapter.GroceryViewHolder>() {
+) : RecyclerView.Adapter<NavigationAdapter.NavigationViewHolder>() {
 
-    inner class GroceryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class NavigationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var imageView: ImageView = view.findViewById(R.id.image)
         var txtview: TextView = view.findViewById(R.id.name)
     }
 
     /**
-     * Receives the productName of the tapped row, which acts as the key identifying that entry.
+     * Receives the itemName of the tapped row, which acts as the key identifying that entry.
      */
     interface AdapterCallback {
-        fun onMethodCallback(productname: String)
+        fun onMethodCallback(itemName: String)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroceryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NavigationViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.navigationlayout, parent, false)
-        return GroceryViewHolder(view)
+        return NavigationViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: GroceryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NavigationViewHolder, position: Int) {
         // productImage is passed directly as a drawable resource id.
-        holder.imageView.setImageResource(verticalGrocderyList[position].productImage)
-        holder.txtview.text = verticalGrocderyList[position].productName
+        holder.imageView.setImageResource(navigationItems[position].itemImage)
+        holder.txtview.text = navigationItems[position].itemName
 
         // The click handler captures position when the row is bound. Changes to the list after
         // binding need a notify call, or taps may resolve to the wrong entry.
         holder.itemView.setOnClickListener {
-            val productname: String = verticalGrocderyList[position].productName
-            adapterCallback.onMethodCallback(productname)
+            val itemName: String = navigationItems[position].itemName
+            adapterCallback.onMethodCallback(itemName)
         }
     }
 
     override fun getItemCount(): Int {
-        return verticalGrocderyList.size
+        return navigationItems.size
     }
 
 }

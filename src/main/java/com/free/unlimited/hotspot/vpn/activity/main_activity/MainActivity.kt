@@ -99,8 +99,8 @@ class MainActivity : BaseActivity(), AdsListener {
     private var ivPurchase: LottieAnimationView? = null
     private var purchaseLayout: RelativeLayout? = null
     var navigationRecyclerView: RecyclerView? = null
-    private val groceryList: MutableList<NavigationModel> = ArrayList()
-    private var groceryAdapter: NavigationAdapter? = null
+    private val navigationList: MutableList<NavigationModel> = ArrayList()
+    private var navigationAdapter: NavigationAdapter? = null
     private var confirmDisconnectDialog: ConfirmDisconnectDialog? = null
     var mLastClickTime: Long = 0
     private var connection: CheckInternetConnection? = null
@@ -604,10 +604,10 @@ class MainActivity : BaseActivity(), AdsListener {
             )
         )
         val adapterCallback: AdapterCallback = object : AdapterCallback {
-            override fun onMethodCallback(productname: String) {
-                Log.e("productvalue", productname)
+            override fun onMethodCallback(itemName: String) {
+                Log.e("productvalue", itemName)
                 drawer?.closeDrawers()
-                when (productname) {
+                when (itemName) {
                     "Rate Us" -> {
                         showCustomAlert()
                     }
@@ -662,12 +662,12 @@ class MainActivity : BaseActivity(), AdsListener {
                 }
             }
         }
-        groceryAdapter =
-            NavigationAdapter(groceryList, applicationContext, adapterCallback)
+        navigationAdapter =
+            NavigationAdapter(navigationList, applicationContext, adapterCallback)
         val llm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         navigationRecyclerView?.layoutManager = llm
-        navigationRecyclerView?.adapter = groceryAdapter
-        populateGroceryList()
+        navigationRecyclerView?.adapter = navigationAdapter
+        populateNavigationList()
     }
 
     private fun closeDrawer() {
@@ -678,16 +678,16 @@ class MainActivity : BaseActivity(), AdsListener {
     }
 
 
-    private fun populateGroceryList() {
-        val fif = NavigationModel("Rate Us", R.drawable.ic_star)
-        val six = NavigationModel("Share", R.drawable.ic_shareapp)
-        val sev = NavigationModel("More Apps (Ad)", R.drawable.ic_moreapp)
-        val sev8 = NavigationModel("Privacy Policy", R.drawable.ic_moreapp)
-        groceryList.add(fif)
-        groceryList.add(six)
-        groceryList.add(sev)
-        groceryList.add(sev8)
-        groceryAdapter?.notifyDataSetChanged()
+    private fun populateNavigationList() {
+        val rateUs = NavigationModel("Rate Us", R.drawable.ic_star)
+        val share = NavigationModel("Share", R.drawable.ic_shareapp)
+        val moreApps = NavigationModel("More Apps (Ad)", R.drawable.ic_moreapp)
+        val privacyPolicy = NavigationModel("Privacy Policy", R.drawable.ic_moreapp)
+        navigationList.add(rateUs)
+        navigationList.add(share)
+        navigationList.add(moreApps)
+        navigationList.add(privacyPolicy)
+        navigationAdapter?.notifyDataSetChanged()
     }
 
     private var isRate: Boolean = true
