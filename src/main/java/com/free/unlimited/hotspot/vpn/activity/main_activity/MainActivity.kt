@@ -224,7 +224,7 @@ class MainActivity : BaseActivity(), AdsListener {
             premiumDialog?.show()
 
         }
-        ivNavigation?.setOnClickListener { closeDrawer() }
+        ivNavigation?.setOnClickListener { toggleDrawer() }
 
         // Both server pickers use request code 300. onActivityResult acts on RESULT_OK alone and
         // does not check the code, so choosing a server starts a connection straight away.
@@ -670,8 +670,7 @@ class MainActivity : BaseActivity(), AdsListener {
         populateNavigationList()
     }
 
-    private fun closeDrawer() {
-        // The navigation button toggles the drawer even though the method is named closeDrawer.
+    private fun toggleDrawer() {
         if (drawer?.isDrawerOpen(GravityCompat.START) == true) drawer?.closeDrawer(
             GravityCompat.START
         ) else drawer?.openDrawer(GravityCompat.START)
