@@ -57,11 +57,11 @@ class MainScreenTest {
     fun serverListIsStoredAndProfilesDownloadedOnce() {
         val main = launch().get()
         waitUntil("the profiles") {
-            MainActivity.downloadActive && MainActivity.serverListsVip.isNotEmpty() &&
-                MainActivity.serverListsVip.all { File(main.getExternalFilesDir(null), it.file_name!!).exists() }
+            MainActivity.downloadActive && MainActivity.serverList.isNotEmpty() &&
+                MainActivity.serverList.all { File(main.getExternalFilesDir(null), it.file_name!!).exists() }
         }
         assertEquals(listOf("Japan", "Germany", "United States", "Singapore"), tableRows().map { it.country_name })
-        assertEquals(tableRows().map { it.file_name }, MainActivity.serverListsVip.map { it.file_name })
+        assertEquals(tableRows().map { it.file_name }, MainActivity.serverList.map { it.file_name })
         assertTrue(File(main.getExternalFilesDir(null), "japan1.ovpn").readText().contains("remote "))
     }
 
@@ -70,9 +70,9 @@ class MainScreenTest {
         val main = launch().get()
         waitUntil("the list") { MainActivity.downloadActive }
         offMain { MainApplication.database.historyDao().insertHistoryData(VPNModelEntity("Chile", "pk", "chile.ovpn", "vpn", "vpn", "udp", "0", null)) }
-        ViewModelProvider(main)[MainModelClass::class.java].errorMdg.value = "HTTP 500"
-        waitUntil("the table's rows") { MainActivity.serverListsVip.size == 5 }
-        assertEquals("Chile", MainActivity.serverListsVip.last().country_name)
+        ViewModelProvider(main)[MainModelClass::class.java].errorMessage.value = "HTTP 500"
+        waitUntil("the table's rows") { MainActivity.serverList.size == 5 }
+        assertEquals("Chile", MainActivity.serverList.last().country_name)
     }
 
     @Test
@@ -82,7 +82,7 @@ class MainScreenTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitServices::class.java)
         val model = MainModelClass(MainRepository(services))
         model.getAllCountry()
-        waitUntil("the error") { model.errorMdg.value != null }
+        waitUntil("the error") { model.errorMessage.value != null }
         assertEquals(null, model.countryList.value)
     }
 

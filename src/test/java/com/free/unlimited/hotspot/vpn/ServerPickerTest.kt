@@ -28,7 +28,7 @@ class ServerPickerTest {
     @Before
     fun setUp() {
         resetApp()
-        MainActivity.serverListsVip = arrayListOf(japan, usa, chile)
+        MainActivity.serverList = arrayListOf(japan, usa, chile)
     }
 
     private fun rows(activity: Activity): RecyclerView {
@@ -47,11 +47,11 @@ class ServerPickerTest {
     fun freePickNeedsItsProfileThenMainConnectsAtOnce() {
         MainActivity.downloadActive = true // no profile downloads behind the test's back
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the API's list") { MainActivity.serverListsVip.size == 4 }
+        waitUntil("the API's list") { MainActivity.serverList.size == 4 }
         main.mLastClickTime = -10_000
         main.findViewById<View>(R.id.btn_freeserver).performClick()
         val pick = nextStarted()!!
-        MainActivity.serverListsVip = arrayListOf(japan, usa, chile)
+        MainActivity.serverList = arrayListOf(japan, usa, chile)
         val picker = Robolectric.buildActivity(FreeServerActivity::class.java, pick).setup().get()
         val list = rows(picker)
         assertEquals(2, list.adapter!!.itemCount)

@@ -24,7 +24,7 @@ fun resetApp() {
     ApiStandIn.start()
     ShadowVpnService.setPrepareResult(null) // VPN permission granted
     MainActivity.server = null
-    MainActivity.serverListsVip = ArrayList()
+    MainActivity.serverList = ArrayList()
     MainActivity.downloadActive = false
     PremiumDialog.dialogCounter = 0
     PremiumDialog.exitDialog = false

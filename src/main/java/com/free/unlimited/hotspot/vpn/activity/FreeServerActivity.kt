@@ -37,7 +37,7 @@ class FreeServerActivity : BaseActivity(), OnClickFree, AdsListener {
             val full = resources.getString(R.string.fullscreen_internal_back)
             loadAd(full)
         }
-        Log.e("list_size", "onCreate: ${MainActivity.serverListsVip.size}")
+        Log.e("list_size", "onCreate: ${MainActivity.serverList.size}")
         backButton?.setOnClickListener {
             // The activity finishes before the ad call, so the ad is shown from an activity that
             // is already closing.
@@ -65,7 +65,7 @@ class FreeServerActivity : BaseActivity(), OnClickFree, AdsListener {
 
         // The adapter gets the full list, then setCountryList narrows it to servers whose vip is
         // "0".
-        freeServerAdapter = FreeServerAdapter(applicationContext, MainActivity.serverListsVip,this)
+        freeServerAdapter = FreeServerAdapter(applicationContext, MainActivity.serverList,this)
         freeServerAdapter.setCountryList(loadServer("FREE"))
         freeServerRecyclerView.setHasFixedSize(true)
         freeServerRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -112,7 +112,7 @@ class FreeServerActivity : BaseActivity(), OnClickFree, AdsListener {
 
         when (type) {
             "FREE" -> {
-                for (server in MainActivity.serverListsVip) {
+                for (server in MainActivity.serverList) {
                     // Comparison is on the string "0"; a null vip never matches, so such servers
                     // are left out.
                     if (server.vip.equals("0")) {

@@ -62,7 +62,7 @@ class VipServerActivity : BaseActivity(),OnClickVip,AdsListener {
             }
         }
 
-        Log.e("list_size", "onCreate: "+ MainActivity.serverListsVip.size)
+        Log.e("list_size", "onCreate: "+ MainActivity.serverList.size)
         // The back ad is only preloaded when the remote flag allows it; otherwise showing later
         // finds nothing loaded.
         if (Ads.val_ad_fullscreen_internal_back){
@@ -95,7 +95,7 @@ class VipServerActivity : BaseActivity(),OnClickVip,AdsListener {
         // Only the "VIP" type yields servers, and only entries whose vip field is exactly "1"; any
         // other input gives an empty list.
         if (servertype == "VIP") {
-            for (server in MainActivity.serverListsVip) {
+            for (server in MainActivity.serverList) {
                 if (server.vip == "1") {
                     servers.add(server)
                     Log.e("tracking 0", "  added " + server.country_name)

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class MainModelClass(private val repository: MainRepository) : ViewModel() {
     val countryList = MutableLiveData<ArrayList<Server>>()
-    val errorMdg = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * Retrofit answers on its own thread here, so results are posted to the main thread.
@@ -22,11 +22,11 @@ class MainModelClass(private val repository: MainRepository) : ViewModel() {
             ) {
                 val body = response.body()
                 if (response.isSuccessful && body != null) countryList.postValue(body)
-                else errorMdg.postValue("HTTP " + response.code())
+                else errorMessage.postValue("HTTP " + response.code())
             }
 
             override fun onFailure(call: Call<ArrayList<Server>>, t: Throwable) {
-                errorMdg.postValue(t.message.toString())
+                errorMessage.postValue(t.message.toString())
             }
         })
     }

@@ -8,7 +8,7 @@ class VPNViewModel : ViewModel() {
      * Runs on the caller's thread and returns once the table is empty, so inserts made right
      * after it are kept.
      */
-    fun deleteAllUsers() {
+    fun deleteAllServers() {
         MainApplication.database.historyDao().deleteAll()
     }
 }

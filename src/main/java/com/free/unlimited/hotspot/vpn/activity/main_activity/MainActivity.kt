@@ -86,7 +86,7 @@ class MainActivity : BaseActivity(), AdsListener {
     internal var connectBtn: Button? = null
     internal var vpnStart = false
     internal var ivConnection: LottieAnimationView? = null
-    internal var connectionState1: TextView? = null
+    internal var tvConnectionState: TextView? = null
     internal var tvServerName: TextView? = null
     internal var bytes: TextView? = null
     private var disconnectTimer: CountDownTimer? = null
@@ -116,7 +116,7 @@ class MainActivity : BaseActivity(), AdsListener {
     private var path: File? = null
     private var preference: SharedPreferenceNew? = null
     private lateinit var customDialog: AlertDialog
-    private var dirPathFav: String? = null
+    private var dirPath: String? = null
     private var currentServerName: String? = null
     private var buyClick = true
     var i: Int = 0
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity(), AdsListener {
 
     private fun init() {
         path = File("${getExternalFilesDir(null)}", "")
-        serverListsVip = ArrayList()
+        serverList = ArrayList()
         serverListFree = ArrayList()
         viewModel = ViewModelProvider(
             this,
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity(), AdsListener {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return@setOnClickListener
             }
-            Log.e("list_size_clickfre", "onCreate: " + serverListsVip.size)
+            Log.e("list_size_clickfre", "onCreate: " + serverList.size)
             Constants.isServerFree
             startActivityForResult(Intent(this, FreeServerActivity::class.java), 300)
         }
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), AdsListener {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return@setOnClickListener
             }
-            Log.e("list_size_click", "onCreate: " + serverListsVip.size)
+            Log.e("list_size_click", "onCreate: " + serverList.size)
             Constants.isServerFast
             startActivityForResult(Intent(this, VipServerActivity::class.java), 300)
 
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity(), AdsListener {
         ) { countries: ArrayList<Server>? ->
             if (countries == null || countries.isEmpty()) return@observe
 
-            serverListsVip.clear()
+            serverList.clear()
             serverListFree?.clear()
             arrayList.clear()
 
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), AdsListener {
                     return@launch
 
                 if (countries.isNotEmpty())
-                    viewModelDB.deleteAllUsers()
+                    viewModelDB.deleteAllServers()
 
                 try {
                     for (country in countries) {
@@ -300,9 +300,9 @@ class MainActivity : BaseActivity(), AdsListener {
                         )
                     }
 
-                    // serverListsVip, serverListFree and arrayList all point to this one list
+                    // serverList, serverListFree and arrayList all point to this one list
                     // afterwards, so a clear on any of them clears all three.
-                    serverListsVip = arrayList
+                    serverList = arrayList
                     serverListFree = arrayList
 
                     // Profile downloads are started only once per process, because downloadActive
@@ -329,13 +329,13 @@ class MainActivity : BaseActivity(), AdsListener {
         }
         // On a network error the lists are rebuilt only from the servers already stored in the
         // database, and nothing is downloaded.
-        viewModel.errorMdg.observe(this) {
+        viewModel.errorMessage.observe(this) {
 
             CoroutineScope(Dispatchers.IO).launch {
                 if (isDestroyed)
                     return@launch
 
-                serverListsVip.clear()
+                serverList.clear()
                 serverListFree?.clear()
                 arrayList.clear()
                 try {
@@ -354,10 +354,10 @@ class MainActivity : BaseActivity(), AdsListener {
                         )
                     }
 
-                    serverListsVip = arrayList
+                    serverList = arrayList
                     serverListFree = arrayList
                 } catch (e: Exception) {
-                    Log.e("BaseActivity", "errorMdg observer exception: " + e.message)
+                    Log.e("BaseActivity", "errorMessage observer exception: " + e.message)
                 }
             }
 
@@ -404,16 +404,16 @@ class MainActivity : BaseActivity(), AdsListener {
 
     internal fun downloadFiles(url: String?, fileName: String?) {
         try {
-            dirPathFav = getExternalFilesDir(null)?.path
+            dirPath = getExternalFilesDir(null)?.path
 
-            Log.e("BaseActivity", "downloadFiles: $dirPathFav")
+            Log.e("BaseActivity", "downloadFiles: $dirPath")
             // Creates the app's external files directory if it is missing. A null path throws on
             // the not-null assertion and is caught below, so nothing is downloaded.
-            if (!File(dirPathFav!!).exists()) File(dirPathFav!!).mkdirs()
-            if (File(dirPathFav!!).exists()) {
+            if (!File(dirPath!!).exists()) File(dirPath!!).mkdirs()
+            if (File(dirPath!!).exists()) {
                 // The file is saved under the server's file_name, which is the same name startVpn
                 // later looks for in this directory.
-                PRDownloader.download(url, dirPathFav, fileName)
+                PRDownloader.download(url, dirPath, fileName)
                     .build()
                     .setOnStartOrResumeListener { }
                     .setOnPauseListener { }
@@ -426,7 +426,7 @@ class MainActivity : BaseActivity(), AdsListener {
 
                         override fun onError(error: com.downloader.Error) {}
                     })
-            } else File(dirPathFav!!).mkdirs()
+            } else File(dirPath!!).mkdirs()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -507,7 +507,7 @@ class MainActivity : BaseActivity(), AdsListener {
                     vpnStart = true
                     ivConnection?.visibility = View.VISIBLE
                     connectBtn?.visibility = View.INVISIBLE
-                    connectionState1?.text = getString(R.string.reconnecting)
+                    tvConnectionState?.text = getString(R.string.reconnecting)
                     Log.d("TAG", "setStatus: RECONNECTING")
                 }
 
@@ -521,7 +521,7 @@ class MainActivity : BaseActivity(), AdsListener {
 
                     ivConnection?.visibility = View.GONE
                     connectBtn?.visibility = View.VISIBLE
-                    connectionState1?.text = getString(R.string.connected_to, server?.country_name)
+                    tvConnectionState?.text = getString(R.string.connected_to, server?.country_name)
                     stopTimeout()
                     // Shows the interstitial that loadAd prepared when the user tapped connect. If
                     // none was loaded, the listener callbacks do nothing.
@@ -541,7 +541,7 @@ class MainActivity : BaseActivity(), AdsListener {
                     connectBtn?.visibility = View.VISIBLE
                     connectBtn?.setBackgroundResource(R.drawable.disconnect)
                     vpnStart = false
-                    connectionState1?.text = getString(R.string.disconnected)
+                    tvConnectionState?.text = getString(R.string.disconnected)
                     bytes?.visibility = View.INVISIBLE
                     connectingDialog?.dismiss()
                     // Puts the service status back to its default, so a later isServiceRunning
@@ -553,14 +553,14 @@ class MainActivity : BaseActivity(), AdsListener {
                 "NONETWORK" -> {
                     vpnStart = true
                     connectBtn?.text = ""
-                    connectionState1?.text = getString(R.string.noNetwork)
+                    tvConnectionState?.text = getString(R.string.noNetwork)
                     Log.d("TAG", "setStatus: NONETWORK")
                 }
 
                 "AUTH" -> {
                     vpnStart = true
                     connectBtn?.text = ""
-                    connectionState1?.text = getString(R.string.wait)
+                    tvConnectionState?.text = getString(R.string.wait)
                     Log.d("TAG", "setStatus: AUTH")
                 }
 
@@ -579,7 +579,7 @@ class MainActivity : BaseActivity(), AdsListener {
         toolbar = findViewById(R.id.main_toolbar)
         connectBtn = findViewById(R.id.connect_btn)
         ivConnection = findViewById(R.id.ivConnection)
-        connectionState1 = findViewById(R.id.connection_state)
+        tvConnectionState = findViewById(R.id.connection_state)
         tvServerName = findViewById(R.id.tvServerName)
         bytes = findViewById(R.id.byteInTv)
         drawer = findViewById(R.id.drawer_layout)
@@ -804,7 +804,7 @@ class MainActivity : BaseActivity(), AdsListener {
             purchaseLayout?.visibility = View.INVISIBLE
         }
         buyClick = true
-        Log.e("list_size_resume", "onCreate: " + serverListsVip.size)
+        Log.e("list_size_resume", "onCreate: " + serverList.size)
     }
 
     private fun loadNativeAds() {
@@ -905,8 +905,8 @@ class MainActivity : BaseActivity(), AdsListener {
             if (file.exists()) {
                 val `in`: InputStream = FileInputStream(file)
                 val reader = BufferedReader(InputStreamReader(`in`))
-                var line: kotlin.String?
-                val sb = java.lang.StringBuilder()
+                var line: String?
+                val sb = StringBuilder()
                 // Reads the whole profile line by line and rejoins it with newline endings, so the
                 // text handed to OpenVpnApi.startVpn is the full profile file, ending in a
                 // newline.
@@ -927,7 +927,7 @@ class MainActivity : BaseActivity(), AdsListener {
                 ivConnection?.visibility = View.VISIBLE
                 connectBtn?.visibility = View.INVISIBLE
                 currentServerName = country
-                connectionState1?.text = getString(R.string.conecting_string)
+                tvConnectionState?.text = getString(R.string.conecting_string)
                 vpnStart = true
             } else {
                 Log.e("vpn start", "startVpn:file not found.")
@@ -1046,7 +1046,7 @@ class MainActivity : BaseActivity(), AdsListener {
      */
     companion object {
         var server: Server? = null
-        var serverListsVip = ArrayList<Server>()
+        var serverList = ArrayList<Server>()
         var downloadActive = false
     }
 }
