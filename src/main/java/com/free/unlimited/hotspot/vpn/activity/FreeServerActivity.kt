@@ -34,8 +34,7 @@ class FreeServerActivity : BaseActivity(), OnClickFree, AdsListener {
         // The back-navigation interstitial is preloaded only when its remote switch is on; loadAd
         // also skips it for purchasers.
         if (Ads.val_ad_fullscreen_internal_back) {
-            val full = resources.getString(R.string.fullscreen_internal_back)
-            loadAd(full)
+            loadAd(resources.getString(R.string.fullscreen_internal_back))
         }
         Log.e("list_size", "onCreate: ${MainActivity.serverList.size}")
         backButton?.setOnClickListener {
@@ -163,10 +162,10 @@ class FreeServerActivity : BaseActivity(), OnClickFree, AdsListener {
 
         if (extDir != null) {
             val serverPath = extDir + "/" + model.file_name
-            val file1 = File(serverPath)
+            val serverFile = File(serverPath)
             // A server is accepted only if its config file already exists under the app's external
             // files directory, named by file_name.
-            if (file1.exists()) {
+            if (serverFile.exists()) {
                 val returnIntent = Intent(this, MainActivity::class.java)
                 // Both the shared server field and saved preferences are updated before returning,
                 // so the caller and later launches see the same choice.

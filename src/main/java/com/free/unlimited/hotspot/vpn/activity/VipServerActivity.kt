@@ -24,14 +24,14 @@ import java.io.File
  */
 class VipServerActivity : BaseActivity(),OnClickVip,AdsListener {
 
-    private lateinit var freeServerRecyclerView: RecyclerView
+    private lateinit var vipServerRecyclerView: RecyclerView
     private var backButton: ImageView? = null
-    private var freeServerAdapter: VipServerAdapter? = null
+    private var vipServerAdapter: VipServerAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_vip_server_actvity)
         setAds(Ads.appAdsInit(this))
-        freeServerRecyclerView = findViewById(R.id.free_server_recylerview)
+        vipServerRecyclerView = findViewById(R.id.free_server_recylerview)
         backButton = findViewById(R.id.back_icon)
         backButton?.setOnClickListener {
             // The activity finishes before the ad is shown, so the ad callbacks do nothing and
@@ -66,13 +66,12 @@ class VipServerActivity : BaseActivity(),OnClickVip,AdsListener {
         // The back ad is only preloaded when the remote flag allows it; otherwise showing later
         // finds nothing loaded.
         if (Ads.val_ad_fullscreen_internal_back){
-            val fInternalBack = resources.getString(R.string.fullscreen_internal_back)
-            loadAd(fInternalBack)
+            loadAd(resources.getString(R.string.fullscreen_internal_back))
         }
-        freeServerAdapter = VipServerAdapter(loadServer("VIP"), this@VipServerActivity, this)
-        freeServerRecyclerView.setHasFixedSize(true)
-        freeServerRecyclerView.layoutManager = LinearLayoutManager(this@VipServerActivity)
-        freeServerRecyclerView.adapter = freeServerAdapter
+        vipServerAdapter = VipServerAdapter(loadServer("VIP"), this@VipServerActivity, this)
+        vipServerRecyclerView.setHasFixedSize(true)
+        vipServerRecyclerView.layoutManager = LinearLayoutManager(this@VipServerActivity)
+        vipServerRecyclerView.adapter = vipServerAdapter
     }
 
     private fun loadAd(unit_id: String) {
@@ -102,7 +101,7 @@ class VipServerActivity : BaseActivity(),OnClickVip,AdsListener {
                 }
             }
         }
-        return servers as ArrayList<Server>
+        return servers
     }
 
     override fun onClickVip(model: Server){

@@ -70,7 +70,6 @@ class FreeServerAdapter(
                 // The blue background lasts only until the row is bound again, when it is replaced
                 // by one of the two fixed colours.
                 setBackgroundColor(Color.BLUE)
-                view.setBackgroundColor(Color.BLUE)
                 Log.e("click", "onBindViewHolder: " + serverListsFree[position].country_name)
                 onClickFree.onClickFree(serverListsFree[position])
             }
@@ -83,8 +82,8 @@ class FreeServerAdapter(
      * This swaps in the new list and redraws every row. selectedItem is left as it is, so any
      * highlight stays at the same index in the new list.
      */
-    fun setCountryList(movies: ArrayList<Server>) {
-        this.serverListsFree = movies
+    fun setCountryList(servers: ArrayList<Server>) {
+        this.serverListsFree = servers
         notifyDataSetChanged()
     }
 
