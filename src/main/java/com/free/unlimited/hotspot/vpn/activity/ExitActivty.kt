@@ -16,16 +16,16 @@ class ExitActivty : BaseActivity() {
 
         // Views are looked up nullable and clicks attached with safe calls, so a layout without
         // these ids leaves the buttons inert instead of crashing.
-        val tv_name_yes_btn = findViewById<TextView>(R.id.yes_btn)
-        val tv_name_no_btn = findViewById<TextView>(R.id.no_btn)
+        val yesButton = findViewById<TextView>(R.id.yes_btn)
+        val noButton = findViewById<TextView>(R.id.no_btn)
         val fl_native_ad_container = findViewById<FrameLayout>(R.id.framlayout)
 
-        tv_name_yes_btn?.setOnClickListener {
+        yesButton?.setOnClickListener {
             // Closes every activity in this task, not only this screen.
             finishAffinity()
         }
 
-        tv_name_no_btn?.setOnClickListener {
+        noButton?.setOnClickListener {
             // The flag is set before going back so whatever resumes already sees it.
             PremiumDialog.setExitDialog(true)
             onBackPressed()
