@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.free.unlimited.hotspot.vpn.R
 import com.free.unlimited.hotspot.vpn.activity.main_activity.MainActivity
 import com.free.unlimited.hotspot.vpn.ads.Ads
+import com.free.unlimited.hotspot.vpn.utils.Constant
 
 class PrivacyActivity : BaseActivity(), View.OnClickListener {
     private var btnAgree: Button? = null
@@ -71,7 +72,7 @@ class PrivacyActivity : BaseActivity(), View.OnClickListener {
                 val editor = getSharedPreferences("mypref", MODE_PRIVATE).edit()
                 // Saved as privacy_value in "mypref"; apply writes asynchronously, so the value is
                 // in memory before MainActivity starts.
-                editor.putBoolean("privacy_value", true)
+                editor.putBoolean(Constant.PRIVACY_VALUE_PREF, true)
                 editor.apply()
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()

@@ -13,6 +13,7 @@ import com.free.unlimited.hotspot.vpn.ads.Ads
 import com.zenvatix.clockwallpaper.nightwatch.alarmclock.ADS.interfaces.NativeListener
 import com.free.unlimited.hotspot.vpn.ads.firebaseAnalytics
 import com.free.unlimited.hotspot.vpn.dialogs.PremiumDialog
+import com.free.unlimited.hotspot.vpn.utils.Constant
 import com.free.unlimited.hotspot.vpn.utils.SharedPreferenceNew
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
@@ -32,7 +33,7 @@ import com.zenvatix.clockwallpaper.nightwatch.alarmclock.ADS.interfaces.AdsListe
  */
 class SplashActivity : BaseActivity(),AdsListener {
     private lateinit var remoteConfig: FirebaseRemoteConfig
-    private var check: Boolean=false
+    private var privacyAccepted: Boolean=false
     private val handler = Handler(Looper.getMainLooper())
 
     var vpnUserName: String? = null
@@ -50,7 +51,7 @@ class SplashActivity : BaseActivity(),AdsListener {
         val prefs = getSharedPreferences("mypref", Context.MODE_PRIVATE)
         // False until the privacy screen has been accepted; it decides both whether the privacy
         // native ad loads and which screen startIntent opens.
-        check = prefs.getBoolean("privacy_value", false)
+        privacyAccepted = prefs.getBoolean(Constant.PRIVACY_VALUE_PREF, false)
         remoteConfig()
 
 
@@ -81,7 +82,7 @@ class SplashActivity : BaseActivity(),AdsListener {
                 Log.w("value", "Failed to read value.", error.toException())
             }
         })
-        Log.e("check", check.toString())
+        Log.e("check", privacyAccepted.toString())
         // A launch from a notification carries extras; a "content_type" of "self" restarts this
         // activity, any other non-null value opens the "appid" extra as a URI.
         if (intent.extras != null) {
@@ -91,7 +92,7 @@ class SplashActivity : BaseActivity(),AdsListener {
             val type = intent.extras!!.getString("content_type")
             type?.apply {
                 if (type=="self"){
-                    startActivity(Intent(this@SplashActivity, com.free.unlimited.hotspot.vpn.activity.SplashActivity::class.java))
+                    startActivity(Intent(this@SplashActivity, SplashActivity::class.java))
                     finish()
                 }else{
                     val marketurl = intent.extras!!.getString("appid")
@@ -132,16 +133,11 @@ class SplashActivity : BaseActivity(),AdsListener {
                 }
                 // Each flag is copied into the shared Ads object, where other screens such as
                 // VipServerActivity read it without touching remote config.
-                val open_app: Boolean = remoteConfig["ad_open_app_1"].asBoolean()
-                val native_main: Boolean = remoteConfig["ad_native_main_1"].asBoolean()
-                val native_privacy: Boolean = remoteConfig["ad_native_privacy_1"].asBoolean()
-                val fullscreen_connect: Boolean = remoteConfig["ad_fullscreen_connect_1"].asBoolean()
-                val fullscreen_internal_back: Boolean = remoteConfig["ad_fullscreen_internal_back_1"].asBoolean()
-                Ads.val_ad_open_app=open_app
-                Ads.val_ad_native_main=native_main
-                Ads.val_ad_native_privacy=native_privacy
-                Ads.val_ad_fullscreen_connect=fullscreen_connect
-                Ads.val_ad_fullscreen_internal_back=fullscreen_internal_back
+                Ads.val_ad_open_app=remoteConfig["ad_open_app_1"].asBoolean()
+                Ads.val_ad_native_main=remoteConfig["ad_native_main_1"].asBoolean()
+                Ads.val_ad_native_privacy=remoteConfig["ad_native_privacy_1"].asBoolean()
+                Ads.val_ad_fullscreen_connect=remoteConfig["ad_fullscreen_connect_1"].asBoolean()
+                Ads.val_ad_fullscreen_internal_back=remoteConfig["ad_fullscreen_internal_back_1"].asBoolean()
                 Log.e("remoteConfig","val_ad_open_app: "+Ads.val_ad_open_app)
                 Log.e("remoteConfig","val_ad_native_main: "+Ads.val_ad_native_main)
                 Log.e("remoteConfig","val_ad_native_privacy: "+Ads.val_ad_native_privacy)
@@ -160,7 +156,7 @@ class SplashActivity : BaseActivity(),AdsListener {
     private fun loadPrivacyNative() {
         // Once privacy is accepted the privacy screen is skipped, so no native ad is requested for
         // it.
-        if (!check) {
+        if (!privacyAccepted) {
             val ads = getAds()
             if (ads != null) {
                 val nativeHelper = ads.nativeAds()
@@ -183,7 +179,7 @@ class SplashActivity : BaseActivity(),AdsListener {
 
     internal fun startIntent() {
         // First-time users go to PrivacyActivity; everyone else goes straight to MainActivity.
-        val cl: Class<*> = if (check) MainActivity::class.java else PrivacyActivity::class.java
+        val cl: Class<*> = if (privacyAccepted) MainActivity::class.java else PrivacyActivity::class.java
 
         startActivity(Intent(this, cl).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
         finish()
