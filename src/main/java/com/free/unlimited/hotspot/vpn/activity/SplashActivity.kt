@@ -71,8 +71,8 @@ class SplashActivity : BaseActivity(),AdsListener {
                 // is read but never persisted.
                 if (vpnUserPassword != null)
                 {
-                    var mPerf =SharedPreferenceNew(applicationContext)
-                    mPerf.putString("Password",vpnUserPassword)
+                    var mPref =SharedPreferenceNew(applicationContext)
+                    mPref.putString("Password",vpnUserPassword)
                     Log.e("value","Value received")
                 }
             }
